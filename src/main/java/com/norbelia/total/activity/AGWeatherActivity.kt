@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.norbelia.total.AnGuo
-import com.norbelia.total.R_2
+import com.norbelia.total.R as R_2
 import com.norbelia.total.activity.base.AGThemeActivity
 import com.norbelia.total.ads.AnGuoAds
 import com.norbelia.total.bean.FreeWeather
@@ -25,8 +25,10 @@ import com.norbelia.total.utils.PackageUtils
 import com.norbelia.total.utils.StatusBarUtil
 import com.norbelia.total.utils.ToolbarUtils
 import com.norbelia.total.utils.UmUtils
+import com.norbelia.total.view.TipsToast
 
-import n2.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,7 +37,7 @@ import java.util.Locale
 class AGWeatherActivity : AGThemeActivity() {
 
     private val TAG = "AGWeatherActivity"
-    lateinit var mDisposable: a_2
+    lateinit var mDisposable: CompositeDisposable
 
     var mName: String = ""
     var mSizem: String = "0.0"
@@ -58,7 +60,7 @@ class AGWeatherActivity : AGThemeActivity() {
 
         StatusBarUtil.initStatusBar(this, false, R_2.color.color_main)
 
-        mDisposable = a_2()
+        mDisposable = CompositeDisposable()
         initView()
         initData()
     }
@@ -76,7 +78,7 @@ class AGWeatherActivity : AGThemeActivity() {
             } else {
                 showLoading()
                 val netWorkParams = AGApiUseCase().getNetWorkParams("com.system.android.weather")
-                val disposable = netWorkParams.e(
+                val disposable = netWorkParams.subscribe(
                     { bean ->
                         dismissLoading()
                         // 下载并且安装
@@ -116,10 +118,10 @@ class AGWeatherActivity : AGThemeActivity() {
                     },
                     { t ->
                         dismissLoading()
-                        q1.m_2.d(t.message)
-                    }, r2.a_2.b, r2.a_2.a()
+                        TipsToast.showTips(this, t.message)
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
-                mDisposable.b(disposable)
+                mDisposable.add(disposable)
             }
         }
         // Weather loads only once location permission is held; if the request is refused, the
@@ -146,19 +148,19 @@ class AGWeatherActivity : AGThemeActivity() {
         showLoading()
         val useCase = AGApiUseCase()
         val dailyWeather = useCase.getDailyWeather()
-        val disposable = dailyWeather.e(
+        val disposable = dailyWeather.subscribe(
             { data ->
                 dismissLoading()
                 initWeatherData(data)
             },
             { t ->
                 dismissLoading()
-                q1.m_2.d(t.message)
+                TipsToast.showTips(this, t.message)
             },
-            r2.a_2.b,
-            r2.a_2.a()
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        mDisposable.b(disposable)
+        mDisposable.add(disposable)
     }
 
     private fun initView() {
@@ -237,7 +239,7 @@ class AGWeatherActivity : AGThemeActivity() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadWeatherInfos()
             } else {
-                q1.m_2.c(R_2.string.permission_location_refuse)
+                TipsToast.showTips(this, R_2.string.permission_location_refuse)
                 // Without location permission the screen cannot show weather, so it closes.
                 finish()
             }
@@ -256,7 +258,7 @@ class AGWeatherActivity : AGThemeActivity() {
             } else {
                 // A refused storage permission only shows a message; the activity stays open.
                 val msg: String = getString(R_2.string.permission_sd)
-                q1.m_2.d(msg)
+                TipsToast.showTips(this, msg)
             }
         }
 
@@ -280,7 +282,7 @@ class AGWeatherActivity : AGThemeActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        mDisposable.d()
+        mDisposable.dispose()
     }
 
 }

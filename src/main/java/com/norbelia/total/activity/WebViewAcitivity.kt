@@ -6,7 +6,7 @@ import android.view.KeyEvent
 
 import androidx.appcompat.widget.Toolbar
 
-import com.norbelia.total.R_2
+import com.norbelia.total.R as R_2
 import com.norbelia.total.activity.base.AGThemeActivity
 import com.norbelia.total.utils.StatusBarUtil
 import com.norbelia.total.utils.ToolbarUtils

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.tencent.mmkv.MMKV
 
 /**
- * Wrappers over TTAdSdk. Each ad id is read with MMKV.d().c first and taken from the network
+ * Wrappers over TTAdSdk. Each ad id is read with MMKV.defaultMMKV().decodeString first and taken from the network
  * params only when that result is empty.
  */
 object PangolinAds {
@@ -142,7 +142,7 @@ object PangolinAds {
     ) {
         // The call aborts only when the id is empty and there are no network params at all. If the
         // params exist, their value is used even when it is empty.
-        var expressId = MMKV.d().c("pangolin_native_express_id")
+        var expressId = MMKV.defaultMMKV().decodeString("pangolin_native_express_id")
         if (TextUtils.isEmpty(expressId)) {
             AnGuoParams.getNetWorkParams()?.apply {
                 expressId = pangolin_native_express_id
@@ -221,7 +221,7 @@ object PangolinAds {
         // The container stays hidden until a render succeeds, so an empty slot takes no space.
         flad.visibility = View.GONE
 
-        var bannerId = MMKV.d().c("pangolin_banner_id")
+        var bannerId = MMKV.defaultMMKV().decodeString("pangolin_banner_id")
         if (TextUtils.isEmpty(bannerId)) {
             AnGuoParams.getNetWorkParams()?.apply {
                 bannerId = pangolin_banner_id
@@ -288,7 +288,7 @@ object PangolinAds {
     ) {
         // The lookup works the same way as for the other ads. An id that is still empty after it
         // loads nothing.
-        var insertId = MMKV.d().c("pangolin_new_insert_id")
+        var insertId = MMKV.defaultMMKV().decodeString("pangolin_new_insert_id")
         if (TextUtils.isEmpty(insertId)) {
             AnGuoParams.getNetWorkParams()?.apply {
                 insertId = pangolin_new_insert_id
@@ -414,7 +414,7 @@ object PangolinAds {
         activity: Activity,
         doSomeThing: () -> Unit = {}
     ) {
-        var rewardId = MMKV.d().c("pangolin_excitation_id")
+        var rewardId = MMKV.defaultMMKV().decodeString("pangolin_excitation_id")
         if (TextUtils.isEmpty(rewardId)) {
             AnGuoParams.getNetWorkParams()?.apply {
                 rewardId = pangolin_excitation_id
@@ -530,7 +530,7 @@ object PangolinAds {
      * Returns null or empty, without logging, when neither source holds an app id.
      */
     fun getPangolinAppId(): String? {
-        var pangolinAppId = MMKV.d().c("pangolin_app_id")
+        var pangolinAppId = MMKV.defaultMMKV().decodeString("pangolin_app_id")
         if (TextUtils.isEmpty(pangolinAppId)) {
             AnGuoParams.getNetWorkParams()?.apply {
                 pangolinAppId = pangolin_app_id
@@ -544,7 +544,7 @@ object PangolinAds {
      * returned rather than aborting.
      */
     fun splashUnitId(): String? {
-        var splashId = MMKV.d().c("pangolin_open_screen_id")
+        var splashId = MMKV.defaultMMKV().decodeString("pangolin_open_screen_id")
 
         if (TextUtils.isEmpty(splashId)) {
             AnGuoParams.getNetWorkParams()?.apply {

@@ -8,8 +8,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
-import com.norbelia.total.R_2
+import com.norbelia.total.R as R_2
 import com.norbelia.total.activity.base.AGThemeActivity
+import com.norbelia.total.utils.StatusBarUtil
 import com.norbelia.total.utils.SystemUtils
 import com.huawei.hms.ads.AdParam
 import com.huawei.hms.ads.splash.SplashView
@@ -97,7 +98,7 @@ class SplashHuaWeiAdActivity : AGThemeActivity() {
         super.onCreate(savedInstanceState)
 
         SystemUtils.setScreenByPortrait(this)
-        SystemUtils.initStatusBar(true, this, R_2.color.color_main)
+        StatusBarUtil.initStatusBar(this, true, R_2.color.color_main)
         setContentView(R_2.layout.activity_splash_huawei)
 
         // A missing extra becomes empty, which skips loading below.

@@ -10,7 +10,7 @@ import java.net.UnknownHostException;
 
 import org.json.JSONException;
 
-import p3.HttpException;
+import retrofit2.HttpException;
 
 /**
  * 描述：根据实际情况异常根据业务需求来捕获异常
