@@ -2,10 +2,14 @@ package com.norbelia.total
 
 import android.os.Looper
 
+import com.norbelia.total.utils.AnGuoParams
+
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 import stubserver.StubServer
 
+import java.io.File
 import java.net.BindException
 
 /** Starts the stand-in server once for the whole test JVM, at the port the settings name. */
@@ -25,4 +29,17 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** Forgets the network params, in memory (kept across tests) and in the app's files. */
+fun forgetParams() {
+    AnGuoParams::class.java.getDeclaredField("params").apply { isAccessible = true }.set(null, null)
+    File(RuntimeEnvironment.getApplication().filesDir, "anguo_ad_params.ser").delete()
+}
+
+/** Waits until the app's start has saved the server's params; with keep false, forgets them then. */
+fun awaitStart(keep: Boolean = true) {
+    forgetParams()
+    idleUntil { AnGuoParams.getNetWorkParams() != null }
+    if (!keep) forgetParams()
 }

@@ -11,12 +11,12 @@ object ToolbarUtils {
 
     /**
      * Makes toolbar the activity's action bar with title and an up arrow that finishes the
-     * activity. The title is the activity's own, since the activity puts its title on the toolbar
-     * again once it is created.
+     * activity. The title goes through the action bar, so that the activity's own title, which it
+     * puts on the toolbar once it is created, does not replace it.
      */
     fun setToobar(title: String?, toolbar: Toolbar, activity: AppCompatActivity) {
         activity.setSupportActionBar(toolbar)
-        activity.title = title
+        activity.supportActionBar?.title = title
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { activity.finish() }
     }
