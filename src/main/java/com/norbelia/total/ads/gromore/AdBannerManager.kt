@@ -16,17 +16,14 @@ class AdBannerManager(
     private val activity: Activity,
     private val loadCallback: GMBannerAdLoadCallback,
     private val listener: GMBannerAdListener
-) {
+) : AdLoadInfo(TAG, "banner") {
     /** The ad of the last load; its bannerView is null until that load succeeds. */
     var bannerAd: GMBannerAd? = null
         private set
 
-    private var unitId: String? = null
-    private var loadError: AdError? = null
 
     fun loadAdWithCallback(id: String?) {
-        unitId = id
-        loadError = null
+        startLoad(id)
         bannerAd = GMBannerAd(activity, id).apply {
             setAdBannerListener(listener)
             loadAd(widthDp, heightDp, object : GMBannerAdLoadCallback {
@@ -42,10 +39,6 @@ class AdBannerManager(
 
     fun printLoadAdInfo() {
         AGLogger.e(TAG, "banner $unitId (${widthDp}x$heightDp dp) loaded: ${bannerAd?.bannerView != null}")
-    }
-
-    fun printLoadFailAdnInfo() {
-        AGLogger.e(TAG, "banner $unitId last error: " + (loadError?.let { "${it.code}, ${it.message}" } ?: "none"))
     }
 
     fun printShowAdInfo() {

@@ -14,18 +14,15 @@ import com.norbelia.total.utils.ScreenUtil
 class AdFeedManager(
     private val activity: Activity,
     private val loadCallback: GMNativeAdLoadCallback
-) {
-    private var unitId: String? = null
+) : AdLoadInfo(TAG, "feed") {
     private var style = 0
     private var loadedCount = 0
-    private var loadError: AdError? = null
 
     /** Loads count ads; style is the caller's ad style, kept for the log. */
     fun loadAdWithCallback(id: String?, count: Int, style: Int) {
-        unitId = id
+        startLoad(id)
         this.style = style
         loadedCount = 0
-        loadError = null
         val widthDp = ScreenUtil.px2dp(activity, ScreenUtil.getScreenWidth(activity))
         GMNativeAdLoader(activity, id).loadAd(widthDp, widthDp / 2, count, object : GMNativeAdLoadCallback {
             override fun onAdLoaded(ads: List<GMNativeAd>) {
@@ -42,10 +39,6 @@ class AdFeedManager(
 
     fun printLoadAdInfo() {
         AGLogger.e(TAG, "feed $unitId (style $style) loaded: $loadedCount ads")
-    }
-
-    fun printLoadFailAdnInfo() {
-        AGLogger.e(TAG, "feed $unitId last error: " + (loadError?.let { "${it.code}, ${it.message}" } ?: "none"))
     }
 
     fun printShowAdInfo(ad: GMNativeAd) {

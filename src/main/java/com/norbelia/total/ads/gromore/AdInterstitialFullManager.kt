@@ -12,17 +12,14 @@ import com.norbelia.total.utils.AGLogger
 class AdInterstitialFullManager(
     private val activity: Activity,
     private val loadCallback: GMInterstitialFullAdLoadCallback
-) {
+) : AdLoadInfo(TAG, "interstitial full") {
     /** The ad of the last load; ready once that load succeeds. */
     var gmInterstitialFullAd: GMInterstitialFullAd? = null
         private set
 
-    private var unitId: String? = null
-    private var loadError: AdError? = null
 
     fun loadAdWithCallback(id: String?) {
-        unitId = id
-        loadError = null
+        startLoad(id)
         gmInterstitialFullAd = GMInterstitialFullAd(activity, id).apply {
             loadAd(object : GMInterstitialFullAdLoadCallback {
                 override fun onInterstitialFullAdLoad() = loadCallback.onInterstitialFullAdLoad()
@@ -39,10 +36,6 @@ class AdInterstitialFullManager(
 
     fun printLoadAdInfo() {
         AGLogger.e(TAG, "interstitial full $unitId loaded: ${gmInterstitialFullAd?.isReady == true}")
-    }
-
-    fun printLoadFailAdnInfo() {
-        AGLogger.e(TAG, "interstitial full $unitId last error: " + (loadError?.let { "${it.code}, ${it.message}" } ?: "none"))
     }
 
     fun printSHowAdInfo() {

@@ -12,17 +12,14 @@ import com.norbelia.total.utils.AGLogger
 class AdRewardManager(
     private val activity: Activity,
     private val loadCallback: GMRewardedAdLoadCallback
-) {
+) : AdLoadInfo(TAG, "reward") {
     /** The ad of the last load; ready once that load succeeds. */
     var gmRewardAd: GMRewardAd? = null
         private set
 
-    private var unitId: String? = null
-    private var loadError: AdError? = null
 
     fun laodAdWithCallback(id: String?, orientation: Int) {
-        unitId = id
-        loadError = null
+        startLoad(id)
         gmRewardAd = GMRewardAd(activity, id).apply {
             loadAd(orientation, object : GMRewardedAdLoadCallback {
                 override fun onRewardVideoAdLoad() = loadCallback.onRewardVideoAdLoad()
@@ -39,10 +36,6 @@ class AdRewardManager(
 
     fun printLoadAdInfo() {
         AGLogger.e(TAG, "reward $unitId loaded: ${gmRewardAd?.isReady() == true}")
-    }
-
-    fun printLoadFailAdnInfo() {
-        AGLogger.e(TAG, "reward $unitId last error: " + (loadError?.let { "${it.code}, ${it.message}" } ?: "none"))
     }
 
     fun printSHowAdInfo() {
