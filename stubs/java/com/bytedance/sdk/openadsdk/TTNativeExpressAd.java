@@ -47,14 +47,8 @@ public class TTNativeExpressAd {
 
     public void render() {
         float density = context.getResources().getDisplayMetrics().density;
-        TextView view = new TextView(context);
-        view.setText("AD");
-        view.setTextColor(Color.BLACK);
-        view.setTextSize(24);
-        view.setGravity(Gravity.CENTER);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.setLayoutParams(new ViewGroup.LayoutParams(
-                Math.round(slot.expressWidth * density), Math.round(slot.expressHeight * density)));
+        TextView view = placeholder(context,
+                Math.round(slot.expressWidth * density), Math.round(slot.expressHeight * density), 24);
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAdClicked(v, INTERACTION_TYPE);
@@ -82,5 +76,17 @@ public class TTNativeExpressAd {
         if (listener != null) {
             listener.onRenderSuccess(view, slot.expressWidth, slot.expressHeight);
         }
+    }
+
+    /** The light grey block with the word "AD" that every stand-in ad shows, of the given size. */
+    static TextView placeholder(Context context, int width, int height, float textSize) {
+        TextView view = new TextView(context);
+        view.setText("AD");
+        view.setTextColor(Color.BLACK);
+        view.setTextSize(textSize);
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.LTGRAY);
+        view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        return view;
     }
 }

@@ -1,10 +1,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,14 +49,8 @@ public class TTSplashAd {
 
     public View getSplashView() {
         if (splashView == null) {
-            TextView view = new TextView(context);
-            view.setText("AD");
-            view.setTextColor(Color.BLACK);
-            view.setTextSize(48);
-            view.setGravity(Gravity.CENTER);
-            view.setBackgroundColor(Color.LTGRAY);
-            view.setLayoutParams(new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            TextView view = TTNativeExpressAd.placeholder(context,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 48);
             view.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onAdClicked(v, INTERACTION_TYPE);
