@@ -2,6 +2,7 @@
 // and the placeholder view every stand-in ad shows.
 package com.bytedance.msdk.stub;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -13,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bytedance.msdk.api.AdError;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public final class StubAds {
 
@@ -33,6 +37,15 @@ public final class StubAds {
     /** The load error for an empty or null unit id, or null when the id can be loaded. */
     public static AdError unitIdError(String unitId) {
         return TextUtils.isEmpty(unitId) ? new AdError(EMPTY_UNIT_ID, "ad unit id is empty") : null;
+    }
+
+    /** The custom data of the reward a shown full-screen ad grants: where it came from. */
+    public static Map<String, Object> rewardData(String unitId, Activity activity) {
+        Map<String, Object> customData = new HashMap<>();
+        customData.put("adnName", "placeholder");
+        customData.put("adUnitId", unitId);
+        customData.put("activity", activity.getClass().getName());
+        return customData;
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -8,9 +8,6 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.stub.StubAds;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class GMInterstitialFullAd {
 
     private final String unitId;
@@ -49,13 +46,9 @@ public class GMInterstitialFullAd {
             if (listener == null) {
                 return;
             }
-            Map<String, Object> customData = new HashMap<>();
-            customData.put("adnName", "placeholder");
-            customData.put("adUnitId", unitId);
-            customData.put("activity", activity.getClass().getName());
             listener.onInterstitialFullShow();
             listener.onVideoComplete();
-            listener.onRewardVerify(new RewardItem(customData));
+            listener.onRewardVerify(new RewardItem(StubAds.rewardData(unitId, activity)));
             listener.onInterstitialFullClosed();
         });
     }

@@ -8,7 +8,6 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.stub.StubAds;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class GMRewardAd {
@@ -55,11 +54,8 @@ public class GMRewardAd {
             if (listener == null) {
                 return;
             }
-            Map<String, Object> customData = new HashMap<>();
-            customData.put("adnName", "placeholder");
-            customData.put("adUnitId", unitId);
+            Map<String, Object> customData = StubAds.rewardData(unitId, activity);
             customData.put("orientation", orientation);
-            customData.put("activity", activity.getClass().getName());
             listener.onRewardedAdShow();
             listener.onVideoComplete();
             listener.onRewardVerify(new RewardItem(customData));
