@@ -63,6 +63,10 @@ class PangolinAdsTest {
         PangolinAds.insertAd(a, "") { failed++ }
         idle()
         assertEquals(listOf(0, 1), listOf(fl.childCount, failed))
+        var rewarded = 0
+        PangolinAds.rewardAd(a) { rewarded++ }
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals("no reward on load, before the video is watched", 0, rewarded)
         assertEquals(listOf("5000001", "887000001"), listOf(PangolinAds.getPangolinAppId(), PangolinAds.splashUnitId()))
         ShadowLog.clear()
         PangolinAds.initPangolinId(app, false)

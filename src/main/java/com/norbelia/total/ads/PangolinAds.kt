@@ -424,7 +424,7 @@ object PangolinAds {
             }
         }
 
-        // This flag is shared by the load callback and every interaction callback below.
+        // This flag is shared by every interaction callback below.
         var hasDoSomeThing = false
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
         val adSlot = AdSlot.Builder()
@@ -464,12 +464,6 @@ object PangolinAds {
                     "Callback --> onRewardVideoAdLoad"
                 )
                 ad.showRewardVideoAd(activity)
-                // The flag is set here on load, so the callbacks below find it already true when
-                // they fire.
-                if (!hasDoSomeThing) {
-                    hasDoSomeThing = true
-                    doSomeThing()
-                }
 
                 ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                     override fun onAdShow() {

@@ -15,12 +15,15 @@ import com.huawei.hms.ads.AdParam;
 /**
  * Stand-in for the Huawei ads SDK's splash view: load with a non-empty ad id shows a grey "AD"
  * block, posts onAdLoaded and onAdDismissed 3 s later; an empty or null id posts onAdFailedToLoad.
+ * destroyView drops the block and the callbacks still pending.
  */
 public class SplashView extends FrameLayout {
     /** The error code for an empty or null ad id. */
     public static final int ERROR_EMPTY_AD_ID = 4001;
     /** How long the placeholder stays before onAdDismissed. */
     public static final long SHOW_MILLIS = 3000;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public SplashView(Context context) {
         super(context);
@@ -46,7 +49,6 @@ public class SplashView extends FrameLayout {
     }
 
     public void load(String adId, int orientation, AdParam adParam, SplashAdLoadListener listener) {
-        Handler handler = new Handler(Looper.getMainLooper());
         if (TextUtils.isEmpty(adId)) {
             handler.post(() -> listener.onAdFailedToLoad(ERROR_EMPTY_AD_ID));
             return;
@@ -61,5 +63,10 @@ public class SplashView extends FrameLayout {
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         handler.post(listener::onAdLoaded);
         handler.postDelayed(listener::onAdDismissed, SHOW_MILLIS);
+    }
+
+    public void destroyView() {
+        handler.removeCallbacksAndMessages(null);
+        removeAllViews();
     }
 }

@@ -33,6 +33,9 @@ class SplashHuaWeiAdActivity : AGThemeActivity() {
      */
     private var hasPaused = false
 
+    // 开屏广告view，onDestroy时销毁
+    private var splashView: SplashView? = null
+
     // 超时后，若窗口仍有焦点则直接跳转
     private val timeoutHandler = Handler { msg: Message ->
         if (hasWindowFocus()) {
@@ -73,6 +76,7 @@ class SplashHuaWeiAdActivity : AGThemeActivity() {
         val adOrientation: Int = screenOrientation
         // 获取开屏广告view
         val splashView = findViewById<SplashView>(R_2.id.splash_ad_view)
+        this.splashView = splashView
         // 设置音频焦点类型
         splashView.setAudioFocusType(1)
         splashView.load(mCodeId, adOrientation, adParam, object : SplashView.SplashAdLoadListener() {
@@ -114,6 +118,7 @@ class SplashHuaWeiAdActivity : AGThemeActivity() {
     }
 
     override fun onDestroy() {
+        splashView?.destroyView()
         super.onDestroy()
     }
 
