@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.norbelia.total.AnGuo
-import com.norbelia.total.R as R_2
+import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGThemeActivity
 import com.norbelia.total.ads.AnGuoAds
 import com.norbelia.total.bean.FreeWeather
@@ -58,7 +58,7 @@ class AGWeatherActivity : AGThemeActivity() {
         binding = ActivityAgweatherBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarUtil.initStatusBar(this, false, R_2.color.color_main)
+        StatusBarUtil.initStatusBar(this, false, R.color.color_main)
 
         mDisposable = CompositeDisposable()
         initView()
@@ -165,7 +165,7 @@ class AGWeatherActivity : AGThemeActivity() {
 
     private fun initView() {
         binding.cardAAAD.visibility = View.GONE
-        ToolbarUtils.setToobar(R_2.string.weather_location, binding.agToolbar, this)
+        ToolbarUtils.setToobar(R.string.weather_location, binding.agToolbar, this)
         binding.rvLookOtherWeather.visibility = View.VISIBLE
         // On the "huawei" channel a banner ad is shown. initWeatherData later hides the location
         // row and the other-weather link for that channel, so the link stays visible until data
@@ -189,7 +189,7 @@ class AGWeatherActivity : AGThemeActivity() {
         binding.realTimeTemperatureTv.text = data.tem
         // With tem_night "12" and tem_day "20" this reads "<night_day_temp>：12℃ - 20℃".
         binding.realTimeHighLowTemperatureTv.text =
-            getResources().getString(R_2.string.night_day_temp) + "：" +
+            getResources().getString(R.string.night_day_temp) + "：" +
                     data.tem_night + "℃" + " - " + data.tem_day + "℃"
         binding.weatherDescTv.text = data.wea
 
@@ -212,7 +212,7 @@ class AGWeatherActivity : AGThemeActivity() {
                 .append(data.update_time)
                 .toString()
         binding.airQualityTv.text =
-            getResources().getString(R_2.string.air) + "：" + data.air
+            getResources().getString(R.string.air) + "：" + data.air
         // Direction, level and speed are joined with single spaces, each shown as received.
         binding.winTv.text = data.win + " " +
                 data.win_meter + " " + data.win_speed
@@ -239,7 +239,7 @@ class AGWeatherActivity : AGThemeActivity() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadWeatherInfos()
             } else {
-                TipsToast.showTips(this, R_2.string.permission_location_refuse)
+                TipsToast.showTips(this, R.string.permission_location_refuse)
                 // Without location permission the screen cannot show weather, so it closes.
                 finish()
             }
@@ -257,7 +257,7 @@ class AGWeatherActivity : AGThemeActivity() {
                 return
             } else {
                 // A refused storage permission only shows a message; the activity stays open.
-                val msg: String = getString(R_2.string.permission_sd)
+                val msg: String = getString(R.string.permission_sd)
                 TipsToast.showTips(this, msg)
             }
         }
@@ -270,12 +270,12 @@ class AGWeatherActivity : AGThemeActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        AnGuo. onPreparOptionMenu(menu, R_2.id.ag_menu_main_ad)
+        AnGuo.onPreparOptionMenu(menu, R.id.ag_menu_main_ad)
         return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        AnGuo. onOptionsItemSelected(item, this)
+        AnGuo.onOptionsItemSelected(item, this)
         return super.onOptionsItemSelected(item)
     }
 

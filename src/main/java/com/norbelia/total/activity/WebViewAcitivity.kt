@@ -6,7 +6,7 @@ import android.view.KeyEvent
 
 import androidx.appcompat.widget.Toolbar
 
-import com.norbelia.total.R as R_2
+import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGThemeActivity
 import com.norbelia.total.utils.StatusBarUtil
 import com.norbelia.total.utils.ToolbarUtils
@@ -20,10 +20,10 @@ class WebViewAcitivity : AGThemeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R_2.layout.activity_webview)
+        setContentView(R.layout.activity_webview)
 
-        mWebView = findViewById(R_2.id.forum_context)
-        mToolbar = findViewById(R_2.id.ag_toolbar)
+        mWebView = findViewById(R.id.forum_context)
+        mToolbar = findViewById(R.id.ag_toolbar)
 
         initIntentData()
     }
@@ -54,7 +54,7 @@ class WebViewAcitivity : AGThemeActivity() {
             StatusBarUtil.initStatusBar(this@WebViewAcitivity, false, toobarBgColor)
             mToolbar.background = resources.getDrawable(toobarBgColor)
         } else {
-            mToolbar.setBackgroundColor(resources.getColor(R_2.color.color_main))
+            mToolbar.setBackgroundColor(resources.getColor(R.color.color_main))
         }
 
         // A missing url leaves the current page as it is.

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
-import com.norbelia.total.R as R_2
+import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGThemeActivity
 import com.norbelia.total.utils.StatusBarUtil
 import com.norbelia.total.utils.SystemUtils
@@ -75,7 +75,7 @@ class SplashHuaWeiAdActivity : AGThemeActivity() {
         // Read after the lock so the ad is requested for the orientation the screen is held in.
         val adOrientation: Int = screenOrientation
         // 获取开屏广告view
-        val splashView = findViewById<SplashView>(R_2.id.splash_ad_view)
+        val splashView = findViewById<SplashView>(R.id.splash_ad_view)
         this.splashView = splashView
         // 设置音频焦点类型
         splashView.setAudioFocusType(1)
@@ -102,8 +102,8 @@ class SplashHuaWeiAdActivity : AGThemeActivity() {
         super.onCreate(savedInstanceState)
 
         SystemUtils.setScreenByPortrait(this)
-        StatusBarUtil.initStatusBar(this, true, R_2.color.color_main)
-        setContentView(R_2.layout.activity_splash_huawei)
+        StatusBarUtil.initStatusBar(this, true, R.color.color_main)
+        setContentView(R.layout.activity_splash_huawei)
 
         // A missing extra becomes empty, which skips loading below.
         mCodeId = intent.getStringExtra("postId") ?: ""
