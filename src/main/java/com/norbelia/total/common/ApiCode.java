@@ -17,7 +17,7 @@ public interface ApiCode {
     public static final int TOKEN_INVALID = -202;
     public static final int TOKEN_EXPIRATION = -203;
     public static final int TOKEN_ERROR_KEY = 70001;
-    Companion COMPANION = Companion.$$INSTANCE;
+    Companion COMPANION = Companion.INSTANCE;
 
     public static final class Companion {
         // 相关成功状态码。
@@ -31,7 +31,7 @@ public interface ApiCode {
         public static final  int TOKEN_INVALID = -202;
         public static final  int TOKEN_EXPIRATION = -203;
         public static final  int TOKEN_ERROR_KEY = 70001;
-        static final Companion $$INSTANCE = new Companion();
+        static final Companion INSTANCE = new Companion();
 
         private Companion() {
         }
