@@ -88,10 +88,10 @@ object PangolinAds {
             return
         }
         val appName = AppUtils.getAppName(context)
-        val trialAuthorization = AnGuoParams.netParamsBySecondConfirmation
+        val secondConfirmation = AnGuoParams.netParamsBySecondConfirmation
         // With netParamsBySecondConfirmation set, directDownloadNetworkType is called with no
         // network types. Otherwise the listed types are passed.
-        val ttAdConfigBuilder = if (trialAuthorization) {
+        val ttAdConfigBuilder = if (secondConfirmation) {
             TTAdConfig.Builder()
                 .appId(pangolinAppId)
                 .useTextureView(false)
@@ -349,8 +349,8 @@ object PangolinAds {
                     }
                     // doSomeThing runs before the ad is shown, not when it closes.
                     doSomeThing()
-                    ad?.showFullScreenVideoAd(activity)
-                    ad?.setFullScreenVideoAdInteractionListener(object :
+                    ad.showFullScreenVideoAd(activity)
+                    ad.setFullScreenVideoAdInteractionListener(object :
                         TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
                         override fun onAdShow() {
                             AGLogger.e(
